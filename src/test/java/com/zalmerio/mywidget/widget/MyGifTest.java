@@ -71,10 +71,7 @@ public class MyGifTest {
 		assertEquals(Color.GREEN, pixel(gif, 0, 0));
 		gif.start();
 		assertTrue(gif.isRunning);
-		idleMainLooper(99, MILLISECONDS);
-		assertEquals(Color.GREEN, pixel(gif, 0, 0));
-		idleMainLooper(1, MILLISECONDS);
-		assertEquals(Color.BLUE, pixel(gif, 0, 0));
+		assertCycles(gif, 4, 6, 100, Color.RED, Color.GREEN, Color.BLUE);
 	}
 
 	@Test
