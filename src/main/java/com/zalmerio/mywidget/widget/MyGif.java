@@ -13,7 +13,7 @@ import android.view.View;
  */
 public class MyGif extends View implements Runnable {
 
-	public boolean isRunning = false;
+	public boolean isRunning = true;
 	private Drawable[] drawables;
 	private Handler handler;
 	private int index;
@@ -54,6 +54,7 @@ public class MyGif extends View implements Runnable {
 		drawableWidth = t.getInt(1, 50);
 		drawableHeight = t.getInt(2, 50);
 		intervalMills = t.getInt(3, 200);
+		t.recycle();
 		// 初试化图片资源
 		drawables = new Drawable[drawableNum];
 		for (int i = 0; i < drawableNum; i++) {
@@ -94,8 +95,23 @@ public class MyGif extends View implements Runnable {
 	}
 
 	public void start() {
+		handler.removeCallbacks(this);
 		handler.postDelayed(this, intervalMills);
 		isRunning = true;
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (isRunning) {
+			start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		handler.removeCallbacks(this);
 	}
 
 }

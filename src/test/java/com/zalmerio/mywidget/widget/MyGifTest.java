@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,6 +18,7 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -64,14 +66,27 @@ public class MyGifTest {
 	@Test
 	public void stopFreezesAndStartResumes() {
 		MyGif gif = fromCode();
-		idleMainLooper();
+		gif.start();
+		assertCycles(gif, 4, 6, 100, Color.BLUE, Color.RED, Color.GREEN);
 		gif.stop();
 		assertFalse(gif.isRunning);
 		idleMainLooper(1000, MILLISECONDS);
-		assertEquals(Color.GREEN, pixel(gif, 0, 0));
+		assertEquals(Color.RED, pixel(gif, 0, 0));
 		gif.start();
 		assertTrue(gif.isRunning);
-		assertCycles(gif, 4, 6, 100, Color.RED, Color.GREEN, Color.BLUE);
+		assertCycles(gif, 4, 6, 100, Color.BLUE, Color.RED, Color.GREEN);
+	}
+
+	@Test
+	public void detachFreezesAndAttachResumes() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		MyGif gif = fromCode();
+		activity.setContentView(gif);
+		activity.setContentView(new View(activity));
+		idleMainLooper(1000, MILLISECONDS);
+		assertEquals(Color.RED, pixel(gif, 0, 0));
+		activity.setContentView(gif);
+		assertCycles(gif, 4, 6, 100, Color.BLUE, Color.RED, Color.GREEN);
 	}
 
 	@Test
