@@ -48,12 +48,11 @@ public class MyGif extends View implements Runnable {
 		handler = new Handler();
 		// 配置属性
 		TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.MyGif);
-		// Indices 0 to 3 match the MyGif styleable offsets: num, width, height, interval. Defaults
-		// are 3 frames, 50x50, and 200 ms.
-		drawableNum = t.getInt(0, 3);
-		drawableWidth = t.getInt(1, 50);
-		drawableHeight = t.getInt(2, 50);
-		intervalMills = t.getInt(3, 200);
+		// Defaults are 3 frames, 50x50, and 200 ms.
+		drawableNum = t.getInt(R.styleable.MyGif_drawable_num, 3);
+		drawableWidth = t.getInt(R.styleable.MyGif_drawable_width, 50);
+		drawableHeight = t.getInt(R.styleable.MyGif_drawable_height, 50);
+		intervalMills = t.getInt(R.styleable.MyGif_interval_millis, 200);
 		t.recycle();
 		// 初试化图片资源
 		drawables = new Drawable[drawableNum];
