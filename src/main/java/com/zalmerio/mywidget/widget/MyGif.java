@@ -59,8 +59,7 @@ public class MyGif extends View implements Runnable {
 		for (int i = 0; i < drawableNum; i++) {
 			// Frames come from unnamespaced attributes drawable0, drawable1 and so on, one per
 			// frame up to drawableNum.
-			String intAttrName = "drawable" + i;
-			int resourceId = attrs.getAttributeResourceValue(null, intAttrName,
+			int resourceId = attrs.getAttributeResourceValue(null, "drawable" + i,
 					0);
 			drawables[i] = getResources().getDrawable(resourceId);
 		}
